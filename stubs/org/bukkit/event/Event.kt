@@ -1,0 +1,6 @@
+// Paper server stand-in.
+package org.bukkit.event
+
+interface Listener
+
+annotation class EventHandler

@@ -1,0 +1,4 @@
+// Paper server stand-in.
+package org.bukkit.event.block
+
+enum class Action { LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, PHYSICAL }
