@@ -51,6 +51,10 @@ class hwfgHualaiListener : Listener {
 
     @EventHandler
     fun killer(event: EntityDeathEvent) {
+        // A player who dies loses the marker.
+        if (event.entity is Player) {
+            (event.entity as Player).persistentDataContainer.remove(hualaiKey)
+        }
         val killer = event.entity.killer ?: return
         val player = killer
 
@@ -72,10 +76,6 @@ class hwfgHualaiListener : Listener {
             player.addPotionEffect(newEffect)
 
             isRemovingHualai = false
-        }
-        // A player who dies loses the marker.
-        if (event.entity is Player) {
-            (event.entity as Player).persistentDataContainer.remove(hualaiKey)
         }
     }
 

@@ -53,4 +53,7 @@ class HualaiTest {
         for (end in listOf("A remove SPEED", "A clear", "A effect SPEED 100 1")) check("data={}", *dandelion, end, "A status")
         check("is_hualai=true", *dandelion, "A effect SLOWNESS 100 1", "A effect SLOWNESS 200 2", "A status")
     }
+
+    @Test
+    fun playerWhoDiesWithNoKillerLosesMarker() = check("data={}", *dandelion, "A die", "A status")
 }
