@@ -1,4 +1,4 @@
-// Paper server stand-in and its console (see README.md).
+// Paper server stand-in and its console.
 package org.bukkit
 
 import io.papermc.paper.command.brigadier.Commands

@@ -97,7 +97,7 @@ class hwfgHualaiListener : Listener {
         if (action == EntityPotionEffectEvent.Action.REMOVED && event.newEffect == null) {
             val currentEffect = player.getPotionEffect(PotionEffectType.SPEED)
             // Removing a level-4 Speed while another level-4 Speed remains keeps the marker.
-            if (currentEffect == null || currentEffect.amplifier != 4) {
+            if (currentEffect == null || currentEffect == event.oldEffect || currentEffect.amplifier != 4) {
                 player.persistentDataContainer.remove(hualaiKey)
             }
         }

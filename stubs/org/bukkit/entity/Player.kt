@@ -22,14 +22,16 @@ class Player(name: String, private val events: PluginManager) : LivingEntity(nam
 
     fun getPotionEffect(type: PotionEffectType) = potionEffects[type]
 
-    private fun tell(old: PotionEffect?, new: PotionEffect?, action: Action) =
+    // As in Paper, the event comes first.
+    private fun tell(old: PotionEffect?, new: PotionEffect?, action: Action) {
         events.callEvent(EntityPotionEffectEvent(this, old, new, action))
+        if (new == null) potionEffects.remove(old!!.type) else potionEffects[new.type] = new
+    }
 
     fun addPotionEffect(effect: PotionEffect) =
-        potionEffects.put(effect.type, effect).let { tell(it, effect, if (it == null) Action.ADDED else Action.CHANGED) }
+        potionEffects[effect.type].let { tell(it, effect, if (it == null) Action.ADDED else Action.CHANGED) }
 
-    fun removePotionEffect(type: PotionEffectType) = potionEffects.remove(type)?.let { tell(it, null, Action.REMOVED) }
+    fun removePotionEffect(type: PotionEffectType) = potionEffects[type]?.let { tell(it, null, Action.REMOVED) }
 
-    fun clearActivePotionEffects() =
-        potionEffects.values.toList().also { potionEffects.clear() }.forEach { tell(it, null, Action.CLEARED) }
+    fun clearActivePotionEffects() = potionEffects.values.toList().forEach { tell(it, null, Action.CLEARED) }
 }
