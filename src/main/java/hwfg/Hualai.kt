@@ -1,22 +1,18 @@
 package hwfg
 
 import io.papermc.paper.command.brigadier.Commands
-import io.papermc.paper.plugin.lifecycle.event.LifecycleEventManager
 import io.papermc.paper.plugin.lifecycle.event.registrar.ReloadableRegistrarEvent
 import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents
 import org.bukkit.entity.Player
-import org.bukkit.plugin.Plugin
 import org.bukkit.plugin.java.JavaPlugin
 
 class Hualai : JavaPlugin() {
     override fun onEnable() {
-        val lcm: LifecycleEventManager<Plugin> = lifecycleManager
-
         logger.info("[[TEST]]!WAITING FOR THE [[STABLE VER.]]!")
 
         // Commands are registered inside the lifecycle COMMANDS handler, which can run again on
         // reload, so the same registrations are made each time it fires.
-        lcm.registerEventHandler(LifecycleEvents.COMMANDS) { event: ReloadableRegistrarEvent<Commands> ->
+        lifecycleManager.registerEventHandler(LifecycleEvents.COMMANDS) { event: ReloadableRegistrarEvent<Commands> ->
             val reg: Commands = event.registrar()
 
             reg.register("hwfgtest"){ ctx, _ ->
