@@ -55,8 +55,7 @@ class hwfgHualaiListener : Listener {
         if (event.entity is Player) {
             (event.entity as Player).persistentDataContainer.remove(hualaiKey)
         }
-        val killer = event.entity.killer ?: return
-        val player = killer
+        val player = event.entity.killer ?: return
 
         if (player.persistentDataContainer.get(hualaiKey, PersistentDataType.BOOLEAN) == true) {
 
@@ -64,9 +63,7 @@ class hwfgHualaiListener : Listener {
             // Speed, nothing changes.
             val oldEffect = player.getPotionEffect(PotionEffectType.SPEED) ?: return
 
-            val oldDuration = oldEffect.duration
-
-            val newEffect = PotionEffect(PotionEffectType.SPEED, oldDuration + 60, 4)
+            val newEffect = PotionEffect(PotionEffectType.SPEED, oldEffect.duration + 60, 4)
 
             // While set, onEffectEnd ignores the remove-and-add below, so the marker survives the
             // swap.
