@@ -33,7 +33,7 @@ val submitButton: ActionButton = ActionButton.builder(Component.text("Submit").c
         } else {
             audience.sendMessage(Component.text("Only [[PLAYERS]]!").color(NamedTextColor.RED))
         }
-    }, ClickCallback.Options.builder().uses(-1).build()))
+    }, ClickCallback.Options.builder().uses(ClickCallback.UNLIMITED_USES).build()))
     .build()
 
 val forgetButton: ActionButton = ActionButton.builder(Component.text("Forget").color(NamedTextColor.RED))
@@ -45,7 +45,7 @@ val forgetButton: ActionButton = ActionButton.builder(Component.text("Forget").c
             audience.sendMessage(Component.text("Only [[PLAYER]]!").color(NamedTextColor.RED))
         }
 
-    }, ClickCallback.Options.builder().uses(-1).build()))
+    }, ClickCallback.Options.builder().uses(ClickCallback.UNLIMITED_USES).build()))
     .build()
 
 /**
