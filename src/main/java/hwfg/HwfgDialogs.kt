@@ -14,7 +14,7 @@ import org.bukkit.entity.Player
 /**
  * Escape cannot close this dialog, so players leave through Submit or Forget.
  */
-val login_base: DialogBase = DialogBase.builder(Component.text("Login"))
+val loginBase: DialogBase = DialogBase.builder(Component.text("Login"))
     .externalTitle(Component.text("You needn't care about this").color(NamedTextColor.GRAY))
     .canCloseWithEscape(false)
     .inputs(
@@ -54,5 +54,5 @@ val forgetButton: ActionButton = ActionButton.builder(Component.text("Forget").c
 val loginDialog: Dialog = Dialog.create { builder ->
     builder.empty()
         .type(DialogType.confirmation(submitButton, forgetButton))
-        .base(login_base)
+        .base(loginBase)
 }
